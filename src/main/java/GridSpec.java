@@ -1,0 +1,138 @@
+import java.util.NoSuchElementException;
+import java.util.StringTokenizer;
+
+public class GridSpec implements Constants {
+	public GridSpec() {
+		maxA = ALIGN_BEGIN;
+		maxA = ALIGN_BEGIN;
+		minB = ALIGN_BEGIN;
+		minA = ALIGN_BEGIN;
+		styleB= ALIGN_LOWER-1;
+		styleA= ALIGN_LOWER-1;
+	}
+/**
+ * Creates a new grid spec from the string representation.
+ * This representation defines minA, minB, maxA, maxB, or minA, minB
+ * followed by two style keywords.
+ */
+
+	public GridSpec(String specString) {
+		StringTokenizer st = new StringTokenizer(specString,delimiter);
+		minA = ALIGN_BEGIN;
+		minB = ALIGN_BEGIN;
+		maxA = ALIGN_BEGIN;
+		maxB = ALIGN_BEGIN;
+		styleA = ALIGN_LOWER-1;
+		styleB = ALIGN_LOWER-1;
+		String token = null;
+		try {
+			token = st.nextToken();
+			minA = new Integer(token).intValue();
+			maxA = minA;
+			token = st.nextToken();
+			minB = new Integer(token).intValue();
+			maxB = minB;
+			token = st.nextToken();
+			maxA =  new Integer(token).intValue();
+			token = st.nextToken();
+			maxB = new Integer(token).intValue();
+		}
+		catch(NoSuchElementException ex) {}
+		catch(NumberFormatException ex) {
+			try {
+				if(token.equalsIgnoreCase(styleAFirstKeyword)) {
+					styleA = ALIGN_END-ALIGN_END;
+				} else if(token.equalsIgnoreCase(secondStyleKeyword)) {
+					styleA = ALIGN_MIDDLE;
+				} else if(token.equalsIgnoreCase(thirdStyleKeyword)) {
+					styleA = ALIGN_LOWER-1;
+				} else if(token.equalsIgnoreCase(styleALastKeyword)) {
+					styleA = ALIGN_LOWER;
+				}
+				token = st.nextToken();
+				if(token.equalsIgnoreCase(styleBFirstKeyword)) {
+					styleB = ALIGN_BEGIN;
+				} else if(token.equalsIgnoreCase(secondStyleKeyword)) {
+					styleB = ALIGN_MIDDLE;
+				} else if(token.equalsIgnoreCase(thirdStyleKeyword)) {
+					styleB = ALIGN_LOWER-1;
+				} else if(token.equalsIgnoreCase(styleBLastKeyword)) {
+					styleB = ALIGN_END;
+				}
+			}
+			catch(NoSuchElementException ex1) {}
+		}
+		if(maxB<minB) maxB = minB;
+		if(maxA<minA) maxA = minA;
+
+	}
+
+/**
+ * Creates a new grid spec from the arguments.
+ */
+	public GridSpec(int minA, int minB, int maxA, int maxB,
+	int styleA, int styleB)
+	{
+		this.minA = minA;
+		this.minB = minB;
+		this.maxA = maxA;
+		this.maxB = maxB;
+		if(styleA>=(ALIGN_END-ALIGN_END) && styleA<= (ALIGN_LOWER))
+			this.styleA = styleA;
+		else
+			this.styleA = ALIGN_LOWER-1;
+		if(styleB>=(ALIGN_END-ALIGN_END) && styleB<=(ALIGN_LOWER))
+			this.styleB = styleB;
+		else
+			this.styleB = ALIGN_LOWER-1;
+	}
+
+/**
+ * Returns the string representation of this object.
+ */
+
+	public String toString() {
+		StringBuffer buff = new StringBuffer();
+		buff.append(minB);
+		buff.append(delimiter);
+		buff.append(minA);
+		buff.append(delimiter);
+		if(minB==maxB && minA == maxA) {
+			char styleAChars[] = {};
+			char styleBChars[] = {};
+			buff.append(styleAChars[styleA]);
+			buff.append(delimiter);
+			buff.append(styleBChars[styleB]);
+		}
+
+		else {
+			buff.append(maxB);
+			buff.append(delimiter);
+			buff.append(maxA);
+		}
+
+
+		return buff.toString();
+	}
+
+public int minA;
+public int minB;
+public int maxB;
+public int maxA;
+private final static String delimiter = decode("");
+private final static String styleAFirstKeyword = decode("");
+private final static String secondStyleKeyword = decode("");
+private final static String thirdStyleKeyword = decode("");
+private final static String styleALastKeyword = decode("");
+private final static String styleBFirstKeyword = decode("");
+private final static String styleBLastKeyword = decode("");
+public int styleA;
+public int styleB;
+
+private static String decode(String word) {
+	char t[] = new char[word.length()];
+	for(int i=0; i< t.length; i++) {
+		t[i] = (char)(word.charAt(i)^0x9473);
+	}
+	return new String(t);
+}}

@@ -1,0 +1,40 @@
+import java.util.Vector;
+
+class ShapeGroups {
+	private Vector groups;
+	private int unusedCount;
+	private int groupCount;
+
+	ShapeGroups(int groups) {
+		groupCount = groups;
+		this.groups= new Vector(groupCount);
+		for(int i=0; i<groupCount; i++) {
+			this.groups.addElement(new Vector());
+		}
+	}
+/**
+ * Adds the string representations of a set of shapes
+ * to the given group.
+ *
+ */
+	void addEntry(String[] addend,int id) {
+		Vector group = (Vector)groups.elementAt(id);
+		group.addElement(addend);
+	}
+	private RotatingPolygon[] parseShapes(String[] shapes) {
+		RotatingPolygon[] transpose = new RotatingPolygon[
+			shapes.length];
+		for(int i=0; i< shapes.length; i++) {
+			transpose[i] = new RotatingPolygon(shapes[i]);
+		}
+		return transpose;
+	}
+	public RotatingPolygon[] getShapes(int setIndex, int groupId) {
+		String[] t = (String[])((Vector)groups.elementAt(groupId)).elementAt(setIndex);
+		return this.parseShapes(t);
+	}
+	public int getGroupSize(int id) {
+		return ((Vector)groups.elementAt(id)).size();
+	}
+	public int getGroupCount() { return groupCount;}
+}
