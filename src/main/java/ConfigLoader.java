@@ -60,8 +60,8 @@ public class ConfigLoader extends LoaderBase {
 		return success;
 	}
 	private static String blankLine = decode("");
-	private static String commentPrefix = decode("");
-	private static String defaultSection = decode("");
+	private static String commentPrefix = decode("\udcc8");
+	private static String defaultSection = decode("\udc8f\udc8e\udc8d\udc8a\udc9e\udc87\udc9f");
 
 	private static String decode(String word) {
 	char t[] = new char[word.length()];

@@ -93,22 +93,22 @@ public class GridSpec implements Constants {
 
 	public String toString() {
 		StringBuffer buff = new StringBuffer();
-		buff.append(minB);
-		buff.append(delimiter);
 		buff.append(minA);
 		buff.append(delimiter);
+		buff.append(minB);
+		buff.append(delimiter);
 		if(minB==maxB && minA == maxA) {
-			char styleAChars[] = {};
-			char styleBChars[] = {};
+			char styleAChars[] = {'B','M','S','E'};
+			char styleBChars[] = {'U','M','S','L'};
 			buff.append(styleAChars[styleA]);
 			buff.append(delimiter);
 			buff.append(styleBChars[styleB]);
 		}
 
 		else {
-			buff.append(maxB);
-			buff.append(delimiter);
 			buff.append(maxA);
+			buff.append(delimiter);
+			buff.append(maxB);
 		}
 
 
@@ -119,13 +119,13 @@ public int minA;
 public int minB;
 public int maxB;
 public int maxA;
-private final static String delimiter = decode("");
-private final static String styleAFirstKeyword = decode("");
-private final static String secondStyleKeyword = decode("");
-private final static String thirdStyleKeyword = decode("");
-private final static String styleALastKeyword = decode("");
-private final static String styleBFirstKeyword = decode("");
-private final static String styleBLastKeyword = decode("");
+private final static String delimiter = decode("\u945f");
+private final static String styleAFirstKeyword = decode("\u9431");
+private final static String secondStyleKeyword = decode("\u943e");
+private final static String thirdStyleKeyword = decode("\u9420");
+private final static String styleALastKeyword = decode("\u9436");
+private final static String styleBFirstKeyword = decode("\u9426");
+private final static String styleBLastKeyword = decode("\u943f");
 public int styleA;
 public int styleB;
 

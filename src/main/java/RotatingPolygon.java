@@ -64,7 +64,8 @@ public class RotatingPolygon {
 		this.centerY = centerY;
 		setAnchor(centerX,centerY);
 
-		if(shapeId==RotatingPolygon.KIND_QUAD) {
+		if(shapeId==RotatingPolygon.KIND_QUAD
+			|| shapeId==RotatingPolygon.KIND_RIGHT_TRIANGLE) {
 			mirrorPolygon =
 				new Polygon(basePolygon.xpoints,
 					    basePolygon.ypoints,
@@ -159,6 +160,9 @@ public class RotatingPolygon {
 			polygon.ypoints[i] = (int)Math.round(
 				x*sin + y*cos) +my;
 		}
+		// keep the center where it was, whatever the rounding
+		Point turned = centroid(polygon);
+		polygon.translate(mx-turned.x,my-turned.y);
 
 	}
 	/**
@@ -195,7 +199,8 @@ public class RotatingPolygon {
 
 	public void reset() {
 		// restore the base shape from its saved copy
-		if(shapeId==RotatingPolygon.KIND_QUAD) {
+		if(shapeId==RotatingPolygon.KIND_QUAD
+			|| shapeId==RotatingPolygon.KIND_RIGHT_TRIANGLE) {
 			System.arraycopy(mirrorPolygon.xpoints,0,
 				basePolygon.xpoints,0,
 				mirrorPolygon.npoints);
@@ -231,11 +236,7 @@ public class RotatingPolygon {
 			basePolygon.xpoints[i] = -basePolygon.xpoints[i] +c2.x;
 
 		}
-		rotation %= 4;
-		switch (rotation)  {
-			case 1: rotation = 3;break;
-			case 3: rotation = 1;break;
-		}
+		rotation = (8-rotation)%8;
 	}
 
 	public boolean isFlipped() {
@@ -388,9 +389,9 @@ public class RotatingPolygon {
 		}
 		return null;
 	}
-	private final static String delimiter = decode("");
-	private final static String pointSeparator = decode("");
-	private final static String trueFlag = decode("");
+	private final static String delimiter = decode("\u2cca");
+	private final static String pointSeparator = decode("\u2c9a");
+	private final static String trueFlag = decode("\u2c92\u2c94\u2c93\u2c83");
 
 private static String decode(String word) {
 	char t[] = new char[word.length()];

@@ -20,7 +20,7 @@ Enumeration elements;
 		return elements.nextElement();
 	}
 	void replace(ComponentShape c) {
-		vector.setElementAt(c,at);
+		vector.setElementAt(c,at-1);
 	}
 
 }

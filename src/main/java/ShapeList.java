@@ -12,7 +12,7 @@ Vector items;
 		for(int i=0; i<items.size(); i++) {
 			ComponentShape cs = (ComponentShape)items.elementAt(i);
 			if(cs.equals(comp)) {
-				items.removeElement(cs);
+				items.removeElementAt(i);
 				return;
 			}
 		}
