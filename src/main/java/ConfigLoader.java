@@ -40,7 +40,7 @@ public class ConfigLoader extends LoaderBase {
 						section = sectionName(line);
 						vector = new Vector();
 					} else {
-						if(!this.fileOnly && section==null) {
+						if(section==null) {
 							section = defaultSection;
 							vector = new Vector();
 						}

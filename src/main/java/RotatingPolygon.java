@@ -126,14 +126,18 @@ public class RotatingPolygon {
 				polygon.npoints);
 		bounds = getBounds();
 		setAngleDegrees(45);
-		this.initialRotation = rotation = initialRotation-1;
+		this.initialRotation = rotation = initialRotation;
 		Point center = centroid(basePolygon);
 		centerX= center.x;
 		centerY= center.y;
 		setAnchor(centerX,centerY);
-		if(this.flipped) {
-			flip();
+		if(shapeId==RotatingPolygon.KIND_QUAD
+			|| shapeId==RotatingPolygon.KIND_RIGHT_TRIANGLE) {
+			mirrorPolygon = new Polygon(polygon.xpoints,
+				polygon.ypoints, polygon.npoints);
 		}
+		// the points are saved as shown, already flipped
+		this.flipped = flipped;
 	}
 
 	public void setColors(Color fillColor, Color outlineColor) {

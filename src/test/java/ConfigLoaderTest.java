@@ -41,6 +41,10 @@ public class ConfigLoaderTest {
 		assertTrue(loader.load(dir,"test.gz",false));
 		assertEquals(1,loader.entries.size());
 		assertEquals(5,((Vector)loader.entries.get("default")).size());
+		// lines before the first section
+		assertTrue(loader.load(write("a\n[one]\nb\n"),"test.gz",true));
+		assertEquals("a",((Vector)loader.entries.get("default")).elementAt(0));
+		assertEquals("b",((Vector)loader.entries.get("one")).elementAt(0));
 	}
 
 	@Test

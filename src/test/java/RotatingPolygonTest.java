@@ -33,10 +33,14 @@ public class RotatingPolygonTest {
 	public void serializedPieceReadsBack() {
 		RotatingPolygon p = piece(RotatingPolygon.KIND_QUAD,3,true);
 		String s = p.serialize();
-		String t = new RotatingPolygon(s).serialize();
-		// points, colours and id
-		int end = s.lastIndexOf(',',s.lastIndexOf(',')-1);
-		assertEquals(s.substring(0,end),t.substring(0,end));
+		assertEquals(s,new RotatingPolygon(s).serialize());
+		// the base form read back is put back where the piece is
+		p = piece(RotatingPolygon.KIND_QUAD,3,false);
+		RotatingPolygon q = new RotatingPolygon(p.serializeBase());
+		assertEquals(p.serializeBase(),q.serializeBase());
+		p.reset();
+		q.reset();
+		assertEquals(outline(p),outline(q));
 	}
 
 	@Test
