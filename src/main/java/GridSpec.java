@@ -4,11 +4,11 @@ import java.util.StringTokenizer;
 public class GridSpec implements Constants {
 	public GridSpec() {
 		maxA = ALIGN_BEGIN;
-		maxA = ALIGN_BEGIN;
+		maxB = ALIGN_BEGIN;
 		minB = ALIGN_BEGIN;
 		minA = ALIGN_BEGIN;
-		styleB= ALIGN_LOWER-1;
-		styleA= ALIGN_LOWER-1;
+		styleB= ALIGN_STRETCH;
+		styleA= ALIGN_STRETCH;
 	}
 /**
  * Creates a new grid spec from the string representation.
@@ -22,8 +22,8 @@ public class GridSpec implements Constants {
 		minB = ALIGN_BEGIN;
 		maxA = ALIGN_BEGIN;
 		maxB = ALIGN_BEGIN;
-		styleA = ALIGN_LOWER-1;
-		styleB = ALIGN_LOWER-1;
+		styleA = ALIGN_STRETCH;
+		styleB = ALIGN_STRETCH;
 		String token = null;
 		try {
 			token = st.nextToken();
@@ -41,23 +41,23 @@ public class GridSpec implements Constants {
 		catch(NumberFormatException ex) {
 			try {
 				if(token.equalsIgnoreCase(styleAFirstKeyword)) {
-					styleA = ALIGN_END-ALIGN_END;
+					styleA = ALIGN_BEGIN;
 				} else if(token.equalsIgnoreCase(secondStyleKeyword)) {
 					styleA = ALIGN_MIDDLE;
 				} else if(token.equalsIgnoreCase(thirdStyleKeyword)) {
-					styleA = ALIGN_LOWER-1;
+					styleA = ALIGN_STRETCH;
 				} else if(token.equalsIgnoreCase(styleALastKeyword)) {
-					styleA = ALIGN_LOWER;
+					styleA = ALIGN_END;
 				}
 				token = st.nextToken();
 				if(token.equalsIgnoreCase(styleBFirstKeyword)) {
-					styleB = ALIGN_BEGIN;
+					styleB = ALIGN_UPPER;
 				} else if(token.equalsIgnoreCase(secondStyleKeyword)) {
 					styleB = ALIGN_MIDDLE;
 				} else if(token.equalsIgnoreCase(thirdStyleKeyword)) {
-					styleB = ALIGN_LOWER-1;
+					styleB = ALIGN_STRETCH;
 				} else if(token.equalsIgnoreCase(styleBLastKeyword)) {
-					styleB = ALIGN_END;
+					styleB = ALIGN_LOWER;
 				}
 			}
 			catch(NoSuchElementException ex1) {}
@@ -77,14 +77,14 @@ public class GridSpec implements Constants {
 		this.minB = minB;
 		this.maxA = maxA;
 		this.maxB = maxB;
-		if(styleA>=(ALIGN_END-ALIGN_END) && styleA<= (ALIGN_LOWER))
+		if(styleA>=ALIGN_MIN && styleA<=ALIGN_MAX)
 			this.styleA = styleA;
 		else
-			this.styleA = ALIGN_LOWER-1;
-		if(styleB>=(ALIGN_END-ALIGN_END) && styleB<=(ALIGN_LOWER))
+			this.styleA = ALIGN_STRETCH;
+		if(styleB>=ALIGN_MIN && styleB<=ALIGN_MAX)
 			this.styleB = styleB;
 		else
-			this.styleB = ALIGN_LOWER-1;
+			this.styleB = ALIGN_STRETCH;
 	}
 
 /**
