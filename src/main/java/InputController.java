@@ -34,13 +34,13 @@ class InputController extends Frame {
 		label.setFocusable(false);
 		add("0,1",label);
 		pieces = new RotatingPolygon[] {
-			piece(Color.red,RotatingPolygon.KIND_TRIANGLE,500,110),
-			piece(Color.blue,RotatingPolygon.KIND_TRIANGLE,680,110),
-			piece(Color.green,RotatingPolygon.KIND_RIGHT_TRIANGLE,470,200),
+			piece(Color.red,RotatingPolygon.KIND_LARGE_TRIANGLE,500,110),
+			piece(Color.blue,RotatingPolygon.KIND_LARGE_TRIANGLE,680,110),
+			piece(Color.green,RotatingPolygon.KIND_MIDDLE_TRIANGLE,470,200),
 			piece(Color.orange,RotatingPolygon.KIND_SMALL_TRIANGLE,570,190),
 			piece(Color.magenta,RotatingPolygon.KIND_SMALL_TRIANGLE,690,190),
 			piece(Color.cyan,RotatingPolygon.KIND_QUAD,500,300),
-			piece(Color.yellow,RotatingPolygon.KIND_PENTAGON,660,300)
+			piece(Color.yellow,RotatingPolygon.KIND_SQUARE,660,300)
 		};
 		showFigure();
 		addKeyListener(new KeyHandler(this));

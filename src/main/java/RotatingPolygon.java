@@ -7,11 +7,11 @@ import java.util.StringTokenizer;
 
 public class RotatingPolygon {
 
-	public final static int KIND_TRIANGLE       = 0;
-	public final static int KIND_RIGHT_TRIANGLE = 1;
+	public final static int KIND_LARGE_TRIANGLE = 0;
+	public final static int KIND_MIDDLE_TRIANGLE = 1;
 	public final static int KIND_SMALL_TRIANGLE = 2;
 	public final static int KIND_QUAD           = 3;
-	public final static int KIND_PENTAGON       = 4;
+	public final static int KIND_SQUARE         = 4;
 
 
 	public static int baseSize;
@@ -65,7 +65,7 @@ public class RotatingPolygon {
 		setAnchor(centerX,centerY);
 
 		if(shapeId==RotatingPolygon.KIND_QUAD
-			|| shapeId==RotatingPolygon.KIND_RIGHT_TRIANGLE) {
+			|| shapeId==RotatingPolygon.KIND_MIDDLE_TRIANGLE) {
 			mirrorPolygon =
 				new Polygon(basePolygon.xpoints,
 					    basePolygon.ypoints,
@@ -132,7 +132,7 @@ public class RotatingPolygon {
 		centerY= center.y;
 		setAnchor(centerX,centerY);
 		if(shapeId==RotatingPolygon.KIND_QUAD
-			|| shapeId==RotatingPolygon.KIND_RIGHT_TRIANGLE) {
+			|| shapeId==RotatingPolygon.KIND_MIDDLE_TRIANGLE) {
 			mirrorPolygon = new Polygon(polygon.xpoints,
 				polygon.ypoints, polygon.npoints);
 		}
@@ -204,7 +204,7 @@ public class RotatingPolygon {
 	public void reset() {
 		// restore the base shape from its saved copy
 		if(shapeId==RotatingPolygon.KIND_QUAD
-			|| shapeId==RotatingPolygon.KIND_RIGHT_TRIANGLE) {
+			|| shapeId==RotatingPolygon.KIND_MIDDLE_TRIANGLE) {
 			System.arraycopy(mirrorPolygon.xpoints,0,
 				basePolygon.xpoints,0,
 				mirrorPolygon.npoints);
@@ -363,13 +363,13 @@ public class RotatingPolygon {
 		int bmid = midSize+sizeq;
 
 		switch(id) {
-			case KIND_TRIANGLE:
+			case KIND_LARGE_TRIANGLE:
 				{
 					 int[] xpoints = {0,midSize,size,0};
 					 int[] ypoints = {midSize,0,midSize,midSize};
 					 return new Polygon(xpoints,ypoints,3);
 				}
-			case KIND_RIGHT_TRIANGLE:
+			case KIND_MIDDLE_TRIANGLE:
 				{	int[] xpoints = {0,midSize,midSize,0};
 					int[] ypoints = {0,0,midSize,0};
 					return new Polygon(xpoints,ypoints,3);
@@ -384,7 +384,7 @@ public class RotatingPolygon {
 					int[] ypoints = {0,0,sizeq,sizeq,0};
 					return new Polygon(xpoints, ypoints,4);
 				}
-			case KIND_PENTAGON:
+			case KIND_SQUARE:
 				{
 					int[] xpoints = {sizeq,midSize,sizeq,0, sizeq};
 					int[] ypoints = {0,sizeq,midSize,sizeq,0};

@@ -45,7 +45,7 @@ public class RotatingPolygonTest {
 
 	@Test
 	public void eightTurnsComeBackAndResetRestores() {
-		for(int kind=RotatingPolygon.KIND_TRIANGLE; kind<=RotatingPolygon.KIND_PENTAGON; kind++) {
+		for(int kind=RotatingPolygon.KIND_LARGE_TRIANGLE; kind<=RotatingPolygon.KIND_SQUARE; kind++) {
 			RotatingPolygon p = piece(kind,1,false);
 			String start = outline(p);
 			for(int i=0; i<8; i++) p.rotate();
@@ -62,7 +62,7 @@ public class RotatingPolygonTest {
 
 	@Test
 	public void flipMirrorsAndTurnsOnMirrored() {
-		RotatingPolygon p = piece(RotatingPolygon.KIND_RIGHT_TRIANGLE,2,false);
+		RotatingPolygon p = piece(RotatingPolygon.KIND_MIDDLE_TRIANGLE,2,false);
 		Polygon before = p.getPolygon();
 		int c = RotatingPolygon.centroid(before).x;
 		p.flip();
@@ -73,12 +73,12 @@ public class RotatingPolygonTest {
 		}
 		// turning the mirror image on is the mirror of turning back
 		p.rotate();
-		assertEquals(outline(piece(RotatingPolygon.KIND_RIGHT_TRIANGLE,1,true)),outline(p));
+		assertEquals(outline(piece(RotatingPolygon.KIND_MIDDLE_TRIANGLE,1,true)),outline(p));
 	}
 
 	@Test
 	public void insideAndBounds() {
-		RotatingPolygon p = piece(RotatingPolygon.KIND_PENTAGON,0,false);
+		RotatingPolygon p = piece(RotatingPolygon.KIND_SQUARE,0,false);
 		assertEquals(new Rectangle(260,160,80,80),p.getBounds());
 		assertTrue(p.inside(300,200));
 		assertFalse(p.inside(262,162));
