@@ -84,7 +84,6 @@ public class RotatingPolygon {
 	* points, fill color, outline color, id, rotation and flip flag.
 	*/
 	public RotatingPolygon(String ser) {
-		super();
 		StringTokenizer st = new StringTokenizer(ser,delimiter);
 		try {
 			StringTokenizer pst = new StringTokenizer(st.nextToken(),pointSeparator);
@@ -194,11 +193,11 @@ public class RotatingPolygon {
 	}
 
 
-	public void placeAt(int dx , int dy) {
-		int offsetX = anchorX - dx;
-		int offsetY = anchorY - dy;
+	public void placeAt(int x , int y) {
+		int offsetX = anchorX - x;
+		int offsetY = anchorY - y;
 		polygon.translate(-offsetX,-offsetY);
-		setAnchor(dx,dy);
+		setAnchor(x,y);
 	}
 
 	public void reset() {
@@ -360,7 +359,7 @@ public class RotatingPolygon {
 		int size = baseSize;
 		int midSize = size/2;
 		int sizeq = size/4;
-		int bmid = midSize+sizeq;
+		int threeQuarterSize = midSize+sizeq;
 
 		switch(id) {
 			case KIND_LARGE_TRIANGLE:
@@ -380,7 +379,7 @@ public class RotatingPolygon {
 					return new Polygon(xpoints,ypoints,3);
 				}
 			case KIND_QUAD:
-				{	int[] xpoints = {0,midSize,bmid,sizeq,0};
+				{	int[] xpoints = {0,midSize,threeQuarterSize,sizeq,0};
 					int[] ypoints = {0,0,sizeq,sizeq,0};
 					return new Polygon(xpoints, ypoints,4);
 				}
