@@ -2,7 +2,6 @@ import java.util.Vector;
 
 class ShapeGroups {
 	private Vector groups;
-	private int unusedCount;
 	private int groupCount;
 
 	ShapeGroups(int groups) {
@@ -17,17 +16,17 @@ class ShapeGroups {
  * to the given group.
  *
  */
-	void addEntry(String[] addend,int id) {
+	void addEntry(String[] shapes,int id) {
 		Vector group = (Vector)groups.elementAt(id);
-		group.addElement(addend);
+		group.addElement(shapes);
 	}
 	private RotatingPolygon[] parseShapes(String[] shapes) {
-		RotatingPolygon[] transpose = new RotatingPolygon[
+		RotatingPolygon[] polygons = new RotatingPolygon[
 			shapes.length];
 		for(int i=0; i< shapes.length; i++) {
-			transpose[i] = new RotatingPolygon(shapes[i]);
+			polygons[i] = new RotatingPolygon(shapes[i]);
 		}
-		return transpose;
+		return polygons;
 	}
 	public RotatingPolygon[] getShapes(int setIndex, int groupId) {
 		String[] t = (String[])((Vector)groups.elementAt(groupId)).elementAt(setIndex);
