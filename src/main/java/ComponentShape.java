@@ -6,7 +6,7 @@ class ComponentShape extends GridSpec {
 	public ComponentShape(Board b, Component c, GridSpec grid) {
 		super(grid.minA,grid.minB,grid.maxA, grid.maxB, grid.styleA,
 			grid.styleB);
-		this.board = b;this.board = b;
+		this.board = b;
 		this.uniform = minB == maxB && minA==maxA;
 		component = c;
 	}

@@ -8,7 +8,7 @@ Enumeration elements;
 	int at;
 
 	ShapeIterator(Board b, Vector v) {
-		this.board = b;this.board = b;
+		this.board = b;
 		vector = v;
 		elements = v.elements();
 	}

@@ -28,7 +28,7 @@ Vector items;
 		return a;
 	}
 	ShapeList(Board b) {
-	this.board = b;this.board = b;
+	this.board = b;
 		items = new Vector();
 	}
 
