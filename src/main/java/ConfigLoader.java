@@ -11,12 +11,12 @@ public class ConfigLoader extends LoaderBase {
 	/**
 	* Loads the lines of the gzip-compressed file found relative to the given path,
 	* grouped into sections.
-	* @param fileOnly If <code> true </code> then section header lines start new
+	* @param useSections If <code> true </code> then section header lines start new
 	* sections, otherwise all lines go into one default section
 	* @return <code>true</code> if file was succesfully loaded
 	*/
-	public boolean load(URL path, String file, boolean fileOnly) {
-		this.fileOnly = fileOnly;
+	public boolean load(URL path, String file, boolean useSections) {
+		this.useSections = useSections;
 		entries = new Hashtable();
 		BufferedReader br = null;
 		boolean success = false;
@@ -35,7 +35,7 @@ public class ConfigLoader extends LoaderBase {
 				 && (!line.startsWith(commentPrefix))
 				&&  line.charAt(0)!=(char)0xff) {
 
-					if(this.fileOnly && isSectionHeader(line)) {
+					if(this.useSections && isSectionHeader(line)) {
 						if(section!=null) addSection(section,vector);
 						section = sectionName(line);
 						vector = new Vector();
@@ -44,8 +44,7 @@ public class ConfigLoader extends LoaderBase {
 							section = defaultSection;
 							vector = new Vector();
 						}
-						String val = new String(line);
-						vector.addElement(val);
+						vector.addElement(line);
 					}
 				}
 			}

@@ -2,7 +2,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 abstract class LoaderBase {
-	protected boolean fileOnly;
+	protected boolean useSections;
 	/** Section name -> Vector of the section's lines. */
 	protected Hashtable entries;
 
